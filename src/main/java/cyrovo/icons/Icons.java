@@ -1,0 +1,8 @@
+package cyrovo.icons;
+
+/**
+ * Declares no members, so it carries neither state nor behaviour.
+ */
+public class Icons
+{
+}
