@@ -127,7 +127,7 @@ public class HistogrammPanel extends JPanel
 
 		for (int beschriftungswert = 0; beschriftungswert <= maxWert; beschriftungswert += endgueltigerWerteSprungProBeschriftung)
 		{
-			int balkenHoehe = beschriftungswert * diagrammHoehe / maxWert;
+			int balkenHoehe = (int) ((long) beschriftungswert * diagrammHoehe / maxWert);
 			g.drawLine(ursprungX - 1, ursprungY - balkenHoehe + 1, ursprungX - 10, ursprungY - balkenHoehe + 1);
 			String beschriftungsString = "" + beschriftungswert;
 			g.drawString(beschriftungsString, ursprungX - 13 - fm.stringWidth(beschriftungsString), ursprungY - balkenHoehe +
@@ -166,8 +166,9 @@ public class HistogrammPanel extends JPanel
 		int balkenHoehe;
 		for (int i = 0; i < count.length; i++)
 		{
-			// Multiplying before dividing keeps the integer bar heights from collapsing to 0.
-			balkenHoehe = (count[i] * diagrammHoehe / maxWert);
+			// Multiplying before dividing keeps the integer bar heights from collapsing to 0; the
+			// product is taken in long, since large counts times the height pass the int range.
+			balkenHoehe = (int) ((long) count[i] * diagrammHoehe / maxWert);
 			int x = ursprungX + i * platzProBalken + freiraumLinks;
 			g.fillRect(x, ursprungY - balkenHoehe + 1, breiteProBalken, balkenHoehe);
 		}

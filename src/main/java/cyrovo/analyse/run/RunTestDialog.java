@@ -150,7 +150,7 @@ public class RunTestDialog extends StandardDialog implements AnalyseDialog {
 				setFehler("Die Vektorlänge darf maximal 62 Bit umfassen!");
 
 			} else if (maximaleRunGroesse < 1) {
-				setFehler("Die maximale Lückengröße muss positiv sein!");
+				setFehler("Die maximale Runlänge muss positiv sein!");
 
 			} else if (offset < 0 || offset >= vektorLaenge) {
 				// With m = 8 the offset may be 0 to 7.

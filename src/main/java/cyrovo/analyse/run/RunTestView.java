@@ -41,7 +41,7 @@ public class RunTestView extends StandardAnalyseView {
 	@Override
 	public void schreibe(final Writer writer) throws IOException {
 		// Writes the parameters, then n (the number of counted runs) under the label "Anzahl
-		// untersuchter Lücken", then the table and the chi-square result. Whether classes were
+		// untersuchter Runs", then the table and the chi-square result. Whether classes were
 		// merged is not written.
 		writer.write(
 				" Run-Test " + Utilities.NEWLINE + "----------" + Utilities.NEWLINE
@@ -54,7 +54,7 @@ public class RunTestView extends StandardAnalyseView {
 				+ Utilities.NEWLINE
 				+ "Offset:                     " + Utilities.int2string(infoModel.getOffset())
 				+ Utilities.NEWLINE
-				+ "Anzahl untersuchter Lücken: " + Utilities.int2string(chiQuadratTestModel.getN())
+				+ "Anzahl untersuchter Runs:   " + Utilities.int2string(chiQuadratTestModel.getN())
 				+ Utilities.NEWLINE
 				+ Utilities.NEWLINE);
 

@@ -86,7 +86,7 @@ public class LinearCongruentialGeneratorDialog extends StandardDialog
     }
     catch (NumberFormatException exc)
     {
-      setFehler("Die Registerlänge muss eine natürlicher Zahl sein!");
+      setFehler("Länge, Modul, Faktor, Inkrement und Startwert müssen natürliche Zahlen sein!");
     }
   }
 

@@ -249,24 +249,32 @@ public class SchieberegisterGeneratorDialog2 extends JDialog implements ActionLi
 		// text. Renaming a button changes which branch runs, and any unknown command acts as
 		// Abbrechen.
 		String beschriftung = e.getActionCommand();
+		// Die Vorbelegung wird gemerkt, da ihr Textfeld beim Umschreiben der Rückkopplungen noch in
+		// der alten Basis steht.
+		long vorbelegung = model.belegung2long();
 		
 		if (beschriftung.equals("binär")) {
 			basis = 2;
 			// setText fires document events, so insertUpdate reparses both fields with the new
-			// basis while they are rewritten one after the other.
+			// basis while they are rewritten one after the other; the preset is put back in
+			// between.
 			updateRueckkopplungenTextField();
+			model.setBelegung(vorbelegung);
 			updateBitbelegungTextField();
 		} else if (beschriftung.equals("oktal")) {
 			basis = 8;
 			updateRueckkopplungenTextField();
+			model.setBelegung(vorbelegung);
 			updateBitbelegungTextField();
 		} else if (beschriftung.equals("dezimal")) {
 			basis = 10;
 			updateRueckkopplungenTextField();
+			model.setBelegung(vorbelegung);
 			updateBitbelegungTextField();
 		} else if (beschriftung.equals("hexadezimal")) {
 			basis = 16;
 			updateRueckkopplungenTextField();
+			model.setBelegung(vorbelegung);
 			updateBitbelegungTextField();
 		} else if (beschriftung.equals("OK")) {
 			// Zuweisung der Rückkopplungen

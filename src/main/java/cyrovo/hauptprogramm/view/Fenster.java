@@ -419,7 +419,7 @@ public class Fenster extends JFrame {
 		tabs.setUI(ui);
 		tabs.addMouseListener(new TabbedPaneMitSchliessenButtonsMouseListener(
 				tabs, ui, this));
-		tabs.getModel().addChangeListener(new TabSelectionChangeListener(this));
+		tabs.addChangeListener(new TabSelectionChangeListener(this));
 		this.add(tabs, BorderLayout.CENTER);
 
 		// Defaultwerte für die Liste automatischer Analysen festlegen
