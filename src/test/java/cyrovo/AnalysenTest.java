@@ -1,6 +1,5 @@
 package cyrovo;
 
-import static cyrovo.TestHilfe.*;
 import static org.junit.Assert.*;
 
 import java.awt.Dialog;
@@ -8,29 +7,15 @@ import java.util.function.Consumer;
 
 import javax.swing.JList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import cyrovo.hauptprogramm.view.Fenster;
 import cyrovo.util.AnalyseFehlerComponent;
 
 /** Jede Analyse einmal auf einer Folge mit bekannten Anzahlen, der automatische Ablauf und seine Einstellungen. */
-public class AnalysenTest {
+public class AnalysenTest extends TestHilfe {
 
 	private static final String ZUSAMMENFASSEN = "Klassen mit geringem Erwartungswert zusammenfassen";
-
-	private Fenster f;
-
-	@Before
-	public void starten() throws Exception {
-		f = fenster();
-	}
-
-	@After
-	public void schliessen() {
-		f.dispose();
-	}
 
 	private String analyse(String bits, String name, String titel, String... felder) throws Exception {
 		setzeBitfolge(f, bits);

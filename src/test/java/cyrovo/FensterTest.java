@@ -1,6 +1,5 @@
 package cyrovo;
 
-import static cyrovo.TestHilfe.*;
 import static org.junit.Assert.*;
 
 import java.awt.Dialog;
@@ -24,8 +23,6 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -36,22 +33,10 @@ import cyrovo.hauptprogramm.view.Fenster;
 import cyrovo.hauptprogramm.view.HilfeFenster;
 
 /** Start, Dateien, Anzeige der Bitfolge, Tabs, Speichern der Ergebnisse, Hilfe. */
-public class FensterTest {
+public class FensterTest extends TestHilfe {
 
 	@Rule
 	public TemporaryFolder ordner = new TemporaryFolder();
-
-	private Fenster f;
-
-	@Before
-	public void starten() throws Exception {
-		f = fenster();
-	}
-
-	@After
-	public void schliessen() {
-		f.dispose();
-	}
 
 	@Test
 	public void startOhneBitfolge() throws Exception {
@@ -182,7 +167,7 @@ public class FensterTest {
 	public void infoSeitenInDenDialogen() throws Exception {
 		List<String> ohneInfo = new ArrayList<String>();
 		Consumer<Dialog> info = d -> {
-			if (alle(d, JEditorPane.class).stream().noneMatch(p -> p.getPage() != null)) ohneInfo.add(d.getTitle());
+			if (alle(d, JEditorPane.class).stream().noneMatch(p -> p.getDocument().getLength() > 10)) ohneInfo.add(d.getTitle());
 			knopf(d, "Abbrechen").doClick();
 		};
 		setzeBitfolge(f, "0110");

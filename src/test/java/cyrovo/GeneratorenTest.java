@@ -1,6 +1,5 @@
 package cyrovo;
 
-import static cyrovo.TestHilfe.*;
 import static org.junit.Assert.*;
 
 import java.awt.Dialog;
@@ -8,26 +7,11 @@ import java.util.function.Consumer;
 
 import javax.swing.JTextField;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import cyrovo.hauptprogramm.view.Fenster;
 
 /** Die Generatoren und das Spiegeln von Wörtern im Menü Bitfolge. */
-public class GeneratorenTest {
-
-	private Fenster f;
-
-	@Before
-	public void starten() throws Exception {
-		f = fenster();
-	}
-
-	@After
-	public void schliessen() {
-		f.dispose();
-	}
+public class GeneratorenTest extends TestHilfe {
 
 	@Test
 	public void woerterSpiegeln() throws Exception {

@@ -1,6 +1,5 @@
 package cyrovo;
 
-import static cyrovo.TestHilfe.*;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
@@ -12,29 +11,14 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import cyrovo.hauptprogramm.view.Fenster;
 import cyrovo.util.HistogrammPanel;
 import cyrovo.util.VerteilungModel;
 import cyrovo.util.chiquadrat.ChiQuadratTest;
 
 /** Die Regeln, auf denen die Analysen und Dialoge ruhen. */
-public class RegelnTest {
-
-	private Fenster f;
-
-	@Before
-	public void starten() throws Exception {
-		f = fenster();
-	}
-
-	@After
-	public void schliessen() {
-		f.dispose();
-	}
+public class RegelnTest extends TestHilfe {
 
 	@Test
 	public void kleineKlassenZusammenfassen() {

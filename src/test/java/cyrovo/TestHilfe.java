@@ -19,19 +19,28 @@ import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
+import org.junit.Before;
+
 import cyrovo.hauptprogramm.view.Fenster;
 import cyrovo.schnittstellen.TextSchreiber;
 
 /**
- * Bedient das Programm für die Tests: Menüpunkte auslösen und modale Dialoge von einem anderen Thread aus ausfüllen.
+ * Startet für jeden Test das Hauptfenster und bedient das Programm: Menüpunkte auslösen und modale Dialoge von einem anderen Thread aus ausfüllen.
  */
 public class TestHilfe {
 
+	protected Fenster f;
+
 	/** Erzeugt das Hauptfenster wie Main. */
-	public static Fenster fenster() throws Exception {
-		Fenster[] f = new Fenster[1];
-		SwingUtilities.invokeAndWait(() -> f[0] = new Fenster());
-		return f[0];
+	@Before
+	public void starten() throws Exception {
+		SwingUtilities.invokeAndWait(() -> f = new Fenster());
+	}
+
+	@After
+	public void schliessen() {
+		f.dispose();
 	}
 
 	/** Wandelt "0101..." in eine Bitfolge. */

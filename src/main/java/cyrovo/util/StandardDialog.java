@@ -179,7 +179,9 @@ public abstract class StandardDialog extends JDialog implements ActionListener, 
         try {
             // Datei relativ zur Klasse Info laden, funktioniert auch innerhalb eines Jars
             URL url = Info.class.getResource(dateiname);
-			JEditorPane editorPane = new JEditorPane(url);
+			// Synchron gelesen: beim nebenläufigen Laden durch setPage kann das erste Layout des Dialogs scheitern.
+			JEditorPane editorPane = new JEditorPane("text/html", "");
+			editorPane.read(url.openStream(), editorPane.getDocument());
 			editorPane.setEditable(false);
             JScrollPane editorScrollPane = new JScrollPane(editorPane);
             editorScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);

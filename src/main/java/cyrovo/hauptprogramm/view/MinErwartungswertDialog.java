@@ -261,7 +261,9 @@ public class MinErwartungswertDialog extends JDialog implements ActionListener, 
             //Quelle referenzieren
             URL url = Info.class.getResource(dateiname);
             //Darstellung
-            JEditorPane editorPane = new JEditorPane(url);
+            //Synchron lesen, da beim nebenläufigen Laden das erste Layout des Dialogs scheitern kann
+            JEditorPane editorPane = new JEditorPane("text/html", "");
+            editorPane.read(url.openStream(), editorPane.getDocument());
             //Nicht editierbar
             editorPane.setEditable(false);
             JScrollPane editorScrollPane = new JScrollPane(editorPane);
