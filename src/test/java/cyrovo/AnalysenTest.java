@@ -2,10 +2,12 @@ package cyrovo;
 
 import static org.junit.Assert.*;
 
+import java.awt.Container;
 import java.awt.Dialog;
 import java.util.function.Consumer;
 
 import javax.swing.JList;
+import javax.swing.JTable;
 
 import org.junit.Test;
 
@@ -62,6 +64,11 @@ public class AnalysenTest extends TestHilfe {
 		// Runs 00, 1, 0, 111, 000; die letzte 1 endet nicht
 		String e = analyse("00101110001", "Folgen von gleichen Bits", "Folge von gleichen Bits", "3");
 		assertTrue(e, e.contains("1 | 2 | 2.5 2 | 1 | 1.25 >= 3 | 2 | 1.25 Chi-Quadrat-Wert V: 0.6 Akzeptanzlevel p: 74.08%"));
+
+		// ein zweiter Lauf mit anderem Modus lässt die Spaltenüberschrift des ersten stehen
+		menue(f, "Analyse", "Folgen von gleichen Bits...", "Folge von gleichen Bits", eingabe(felder("3"), "1-Bits", "OK"));
+		JTable erste = alle((Container) f.getTabs().getComponentAt(1), JTable.class).get(0);
+		assertEquals("Anzahl gleicher Bits", erste.getModel().getColumnName(0));
 	}
 
 	@Test

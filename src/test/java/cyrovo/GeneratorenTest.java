@@ -9,6 +9,8 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
+import cyrovo.generatoren.schieberegister.SchieberegisterGenerator;
+
 
 /** Die Generatoren und das Spiegeln von Wörtern im Menü Bitfolge. */
 public class GeneratorenTest extends TestHilfe {
@@ -53,6 +55,13 @@ public class GeneratorenTest extends TestHilfe {
 		assertEquals(folge.substring(0, 15), folge.substring(30, 45));
 		assertNotEquals(folge.substring(0, 5), folge.substring(5, 10));
 		assertNotEquals(folge.substring(0, 3), folge.substring(3, 6));
+
+		// eine Kopie nach dem ersten Bit setzt die Folge fort
+		SchieberegisterGenerator generator = new SchieberegisterGenerator(bits("1100"), new int[] {0, 1});
+		generator.getBit();
+		SchieberegisterGenerator kopie = generator.clone();
+		for (int i = 0; i < 15; i++)
+			assertEquals(generator.getBit(), kopie.getBit());
 	}
 
 	@Test

@@ -110,7 +110,7 @@ public class RegelnTest extends TestHilfe {
 		return anzahl;
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void histogrammMitGrossenAnzahlen() throws Exception {
 		boolean[] bits = new boolean[12000000];
 		for (int i = 1; i < bits.length; i += 2)
@@ -129,5 +129,13 @@ public class RegelnTest extends TestHilfe {
 				if (bild.getRGB(x, y) == Color.BLUE.getRGB()) blau++;
 		// zwei Balken von 75 Pixeln Breite und fast 400 Pixeln Höhe
 		assertTrue("blaue Punkte: " + blau, blau > 2 * 75 * 350);
+
+		// eine leere Messung und ein zu schmales Panel lassen sich zeichnen
+		HistogrammPanel leer = new HistogrammPanel(new int[3], new double[3], 0, ">=2", "x");
+		leer.setSize(700, 480);
+		leer.paint(bild.getGraphics());
+		HistogrammPanel schmal = new HistogrammPanel(new int[] {1, 2, 3}, new double[] {2, 2, 2}, 0, ">=2", "x");
+		schmal.setSize(100, 300);
+		schmal.paint(bild.getGraphics());
 	}
 }

@@ -45,8 +45,8 @@ public class HistogrammPanel extends JPanel
 
 		// The scale covers both measured counts and rounded-up expectations, so neither bars nor
 		// red lines exceed the diagram height. Example: highest count 7 and expectation 7.2 give
-		// maxWert 8.
-		maxWert = 0;
+		// maxWert 8. The scale starts at 1, so an empty measurement does not divide by zero.
+		maxWert = 1;
 		for (int wert: count)
 			if (wert > maxWert)
 				maxWert = wert;
@@ -74,7 +74,7 @@ public class HistogrammPanel extends JPanel
 		// Each class slot is clamped to 1..100 pixels. Example: width 650 and 40 classes give
 		// (650-250)/40 = 10.
 		int platzProBalken = (getWidth() - 250) / count.length;
-		if (platzProBalken == 0)
+		if (platzProBalken < 1)
 			platzProBalken = 1;
 		else if (platzProBalken > 100)
 			platzProBalken = 100;

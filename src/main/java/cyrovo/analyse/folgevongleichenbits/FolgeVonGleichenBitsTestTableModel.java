@@ -29,7 +29,7 @@ public class FolgeVonGleichenBitsTestTableModel extends StandardAnalyseTableMode
 		this.modus= modus;
 		// The column 0 heading depends on the mode. A mode outside 0 to 2 leaves the preset text
 		// in place.
-		spaltenBeschriftungen= SPALTEN_BESCHRIFTUNGEN;
+		spaltenBeschriftungen= SPALTEN_BESCHRIFTUNGEN.clone();
 		switch (modus)
 		{
 			case 0: 

@@ -33,7 +33,10 @@ public class SchieberegisterGenerator {
 
 	@Override
 	public SchieberegisterGenerator clone() {
-		return new SchieberegisterGenerator((boolean[]) register.clone(), (int[]) rueckkopplungen.clone());
+		SchieberegisterGenerator kopie = new SchieberegisterGenerator((boolean[]) register.clone(), (int[]) rueckkopplungen.clone());
+		// Die Kopie setzt die Folge an derselben Stelle fort.
+		kopie.startposition = startposition;
+		return kopie;
 	}
 	
 	/**
