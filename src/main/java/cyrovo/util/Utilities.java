@@ -208,8 +208,8 @@ public class Utilities
 	public static byte[] hexstring2bytearray(String hexstring)
 	{
 		int hexwert;
-		// The array is fixed at 16 bytes, so at most 32 hex digits fit. A shorter input leaves the
-		// trailing bytes 0.
+		// The array is fixed at 16 bytes, so at most 32 hex digits fit and more give null. A
+		// shorter input leaves the trailing bytes 0.
 		byte[] rueck = new byte[16];
 		int bytePos = 0;
 		for (int i = 0; i < hexstring.length(); i++)
@@ -235,6 +235,8 @@ public class Utilities
 						return null;
 					}
 
+			if (bytePos / 2 >= rueck.length)
+				return null;
 			// Even digit positions set the high nibble and odd ones add the low nibble. With an
 			// odd digit count, the last byte keeps a low nibble of 0.
 			if (bytePos % 2 == 0)

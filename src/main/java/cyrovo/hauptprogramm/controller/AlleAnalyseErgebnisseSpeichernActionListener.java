@@ -31,8 +31,7 @@ public class AlleAnalyseErgebnisseSpeichernActionListener implements ActionListe
 		
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
 			
-			try {
-				FileWriter fw = new FileWriter(chooser.getSelectedFile());
+			try (FileWriter fw = new FileWriter(chooser.getSelectedFile())) {
 				JTabbedPane tabs = fenster.getTabs();
 				
 				// Starts at 1 because tab 0 holds no analysis result.

@@ -38,9 +38,8 @@ public class AnalyseErgebnisSpeichernActionListener implements ActionListener {
 			
 			if (returnVal == JFileChooser.APPROVE_OPTION) { // Speichern-Dialog wurde bestätigt
 				
-				try {
-					// FileWriter replaces the content of an existing file.
-					FileWriter fw = new FileWriter(chooser.getSelectedFile());
+				// FileWriter replaces the content of an existing file.
+				try (FileWriter fw = new FileWriter(chooser.getSelectedFile())) {
 					
 					// The index check above is the only guard before this cast, so every tab other
 					// than 0 must hold a TextSchreiber.

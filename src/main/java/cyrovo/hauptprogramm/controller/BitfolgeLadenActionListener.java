@@ -68,8 +68,12 @@ public class BitfolgeLadenActionListener implements ActionListener {
 		FileInputStream fis = new FileInputStream(datei);
 
 		BufferedInputStream bis = new BufferedInputStream(fis);
-		bis.read(bytes);
-		bis.close();
+		try {
+			bis.read(bytes);
+		}
+		finally {
+			bis.close();
+		}
 
 		boolean[] bitfolge = new boolean[bitAnzahl];
 

@@ -63,9 +63,13 @@ public class BitfolgeSpeichernActionListener implements ActionListener {
 		for (int i = 0; i < bitfolge.length; i++)
 			if (bitfolge[i]) byteArray[i/8] = (byte) (byteArray[i/8] | (1 << (7-i%8)));
 
-		bos.write(byteArray);
-		bos.flush();
-		bos.close();
+		try {
+			bos.write(byteArray);
+			bos.flush();
+		}
+		finally {
+			bos.close();
+		}
 
 	}
 
