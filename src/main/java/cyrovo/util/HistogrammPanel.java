@@ -106,7 +106,7 @@ public class HistogrammPanel extends JPanel
 		// most 10, then round it up to 1, 2, 5 or 10 times that power. Example: height 200 and
 		// maxWert 340 give 42.5, then 4.25 x 10, then a step of 50.
 		double anzahlBeschriftungen = (double) diagrammHoehe / hoeheProBeschriftung;
-		double werteSprungProBeschriftung = (double) maxWert / anzahlBeschriftungen;
+		double werteSprungProBeschriftung = maxWert / anzahlBeschriftungen;
 		int zehnerpotenz = 1;
 		while (werteSprungProBeschriftung > 10)
 		{

@@ -97,7 +97,7 @@ public abstract class StandardAnalyseTableModel implements TableModelMitTextSchr
 			case 3:
 				// Quadrat der Differenz zwischen Anzahl und Erwartungswert,
 				// geteilt durch den Erwartungswert.
-				double delta = (double) (anzahlen[rowIndex] - erwartungswerte[rowIndex]);
+				double delta = anzahlen[rowIndex] - erwartungswerte[rowIndex];
 				return Utilities.double2string(delta * delta / erwartungswerte[rowIndex]);
 			default:
 				return "";
