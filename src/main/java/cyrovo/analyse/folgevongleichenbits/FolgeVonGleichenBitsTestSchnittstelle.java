@@ -216,9 +216,9 @@ public class FolgeVonGleichenBitsTestSchnittstelle implements AnalyseSchnittstel
 				n,
 				count.length,
 				grossV);
-		FolgeVonGleichenBitsTestView folgeVonEinsenTestView= new FolgeVonGleichenBitsTestView(
+		FolgeVonGleichenBitsTestView folgeVonGleichenBitsTestView= new FolgeVonGleichenBitsTestView(
 			tableModel, chiQuadratTestModel, infoModel, histogrammView);
-		fenster.addTab(this.getName(), folgeVonEinsenTestView);
+		fenster.addTab(this.getName(), folgeVonGleichenBitsTestView);
 	}
 	
 	public String getHilfeDatei() {

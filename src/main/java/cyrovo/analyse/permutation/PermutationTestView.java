@@ -31,16 +31,16 @@ public class PermutationTestView extends StandardAnalyseView
 	/**
 	 * Erzeugt einen PermutationstestView aus den Informationen, die ihm übergeben werden
 	 * @param tableModel Tabelle mit den Klassen und den Beobachtungen und Erwartungen
-	 * @param chiSquareTestModel enthält Informationen zum Chi-Quadrat-Test
+	 * @param chiQuadratTestModel enthält Informationen zum Chi-Quadrat-Test
 	 * @param infoModel enthält Informationen zum Permutationstest
 	 * @param histogrammView View für das Histogramm 
 	 */
 	public PermutationTestView(PermutationTestTableModel tableModel,
-			ChiQuadratTestModel chiSquareTestModel, PermutationTestInfoModel infoModel,
+			ChiQuadratTestModel chiQuadratTestModel, PermutationTestInfoModel infoModel,
 			HistogrammView histogrammView)
 	{
 		//Konstruktor der Mutterklasse aufrufen
-		super(tableModel, chiSquareTestModel, new PermutationTestInfoView(infoModel), histogrammView);
+		super(tableModel, chiQuadratTestModel, new PermutationTestInfoView(infoModel), histogrammView);
 		
 		// Kept for schreibe, which needs m, t and offset; the superclass only receives the info
 		// view. The file gets the parameters, the tuple count n from the chi-square model, then

@@ -23,7 +23,7 @@ public class AlleAnalysenSetupActionListener implements ActionListener {
 		
 		// The window's list is replaced only when the dialog was confirmed.
 		if (dialog.isOkGedrueckt()) fenster.setListeAutomatischerAnalysen(
-				dialog.getListeAutomatischeranalysen().getOberflaechlicheKopie());
+				dialog.getListeAutomatischerAnalysen().getOberflaechlicheKopie());
 		
 	}
 

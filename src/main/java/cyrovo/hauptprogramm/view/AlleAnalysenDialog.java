@@ -229,7 +229,7 @@ public class AlleAnalysenDialog extends JDialog implements ActionListener,ListSe
 	/**
 	 * Liefert die eingestellten Analysen
 	 */
-	public ListeAutomatischerAnalysen getListeAutomatischeranalysen(){
+	public ListeAutomatischerAnalysen getListeAutomatischerAnalysen(){
 		return listeAutomatischerAnalysen;
 	}
 

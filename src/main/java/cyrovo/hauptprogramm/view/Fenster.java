@@ -547,15 +547,15 @@ public class Fenster extends JFrame {
 	 * Fügt einen Tab mit dem angegebenen Component hinzu, in welchem dieses
 	 * Component dargestellt wird.
 	 * 
-	 * @param ueberschirft
+	 * @param ueberschrift
 	 *            Überschrift des Tabs
 	 * @param inhalt
 	 *            Component das dargestellt werden soll
 	 */
-	public void addTab(String ueberschirft, Component inhalt) {
+	public void addTab(String ueberschrift, Component inhalt) {
 		// The title is stored with the three trailing spaces. tabWiederOeffnen reuses the title
 		// read back from the pane, so it is not padded again.
-		tabs.addTab(ueberschirft + "   ", AKTIVES_TESTERGEBNIS_ICON, inhalt);
+		tabs.addTab(ueberschrift + "   ", AKTIVES_TESTERGEBNIS_ICON, inhalt);
 		tabs.setSelectedIndex(tabs.getTabCount() - 1);
 		// MenuItem "Alle aktuellen Ergebnisse speichern..." wird aktiviert
 		analyseErgebnisseSpeichernMenuItem.setEnabled(true);
@@ -566,15 +566,15 @@ public class Fenster extends JFrame {
 	 * Fügt einen Tab mit dem angegebenen Component hinzu, in welchem dieses
 	 * Component dargestellt wird. Der Tab bekommt das Fehler-Icon.
 	 * 
-	 * @param ueberschirft
+	 * @param ueberschrift
 	 *            Überschrift des Tabs
 	 * @param inhalt
 	 *            Component das dargestellt werden soll
 	 */
-	public void addErrorTab(String ueberschirft, Component inhalt) {
+	public void addErrorTab(String ueberschrift, Component inhalt) {
 		// Error tabs do not enable "Alle aktuellen Ergebnisse speichern...", because only green
 		// icons count for that item.
-		tabs.addTab(ueberschirft + "   ", AKTIVER_FEHLER_ICON, inhalt);
+		tabs.addTab(ueberschrift + "   ", AKTIVER_FEHLER_ICON, inhalt);
 		tabs.setSelectedIndex(tabs.getTabCount() - 1);
 		alleTabsSchliessenMenuItem.setEnabled(true);
 	}

@@ -97,23 +97,23 @@ public class HilfeFenster extends JFrame implements TreeSelectionListener {
         //Auf Auswahl reagieren
         tree.addTreeSelectionListener(this);
         //Cell-Renderer
-        DefaultTreeCellRenderer opi = new DefaultTreeCellRenderer();
+        DefaultTreeCellRenderer cellRenderer = new DefaultTreeCellRenderer();
         // getResource resolves the name relative to the package of Icons, so the gif files must
         // lie next to that class.
         URL url = Icons.class.getResource("hilfe-openbook.gif");
         Icon openIcon = new ImageIcon(url);
         //setzen
-        opi.setOpenIcon(openIcon); 
+        cellRenderer.setOpenIcon(openIcon); 
         url = Icons.class.getResource("hilfe-book.gif");
         Icon closedIcon = new ImageIcon(url);
         //setzen
-        opi.setClosedIcon(closedIcon);
+        cellRenderer.setClosedIcon(closedIcon);
         url = Icons.class.getResource("hilfe-leaf.gif");
         Icon leafIcon = new ImageIcon(url);
         //setzen
-        opi.setLeafIcon(leafIcon);
+        cellRenderer.setLeafIcon(leafIcon);
         //setzen
-        tree.setCellRenderer(opi);
+        tree.setCellRenderer(cellRenderer);
         //Rechter Bereich
         //Bearbeitungsbereich
         htmlPane = new JEditorPane();
